@@ -1,0 +1,45 @@
+package com.rensavex.excel;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.qmuiteam.qmui.arch.g_2;
+import com.rensavex.excel.ad.AppConfig;
+import com.rensavex.excel.util.AppInitializer;
+import com.umeng.commonsdk.UMConfigure;
+
+import e.c.a.b;
+
+import excel.jdkoqdfg.my.R;
+
+import org.litepal.LitePal;
+
+public class App extends Application {
+
+  private static Context instance;
+
+  public static Context getContext() {
+    return instance;
+  }
+
+  @Override
+  protected void attachBaseContext(Context base) {
+    super.attachBaseContext(base);
+    d.q.a.l(this);
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    // getContext() returns null until this assignment runs, so it is set before any of the library
+    // initializers below run.
+    instance = this;
+    b.c(true);
+
+    g_2.d(this);
+    AppInitializer.init(this);
+    LitePal.initialize(this);
+    UMConfigure.preInit(this, AppConfig.umengAppKey, getString(R.string.channel));
+  }
+
+}

@@ -1,0 +1,26 @@
+package com.rensavex.excel.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.rensavex.excel.view.HorizontalListView;
+
+import excel.jdkoqdfg.my.R;
+
+public class MobanActivity_ViewBinding implements Unbinder {
+    /**
+     * Each field is assigned from the view with the matching layout id. The pager uses the id
+     * contentViewPager, not its field name.
+     */
+    public MobanActivity_ViewBinding(MobanActivity target, View source) {
+        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.list1 = c.c(source, R.id.list1, "field 'list1'", HorizontalListView.class);
+        target.mContentViewPager = c.c(source, R.id.contentViewPager, "field 'mContentViewPager'", QMUIViewPager.class);
+        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+}

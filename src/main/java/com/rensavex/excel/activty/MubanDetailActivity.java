@@ -1,0 +1,190 @@
+package com.rensavex.excel.activty;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.q.j.g_2;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rensavex.excel.common.AdActivity;
+import com.rensavex.excel.entity.DownloadUrlEntity;
+import com.rensavex.excel.entity.MubanEntityVo;
+import com.rensavex.excel.util.FileUtil;
+import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.h_2;
+
+import excel.jdkoqdfg.my.R;
+
+import j.f.i.r;
+import j.f.i.u;
+
+import java.io.File;
+import java.io.IOException;
+
+public class MubanDetailActivity extends AdActivity implements View.OnClickListener {
+    @BindView
+    QMUITopBarLayout topbar;
+    @BindView
+    SubsamplingScaleImageView iv;
+    @BindView
+    TextView tvTitle;
+    @BindView
+    TextView tvDesc;
+
+    @BindView
+    FrameLayout bannerView;
+    private MubanEntityVo entity;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_muban_detail_ui;
+    }
+
+    @Override
+    protected void initData() {
+        getSharedPreferences("collection_list", MODE_PRIVATE);
+        String entityJson = getIntent().getStringExtra("entity");
+        entity = new e.b.c.f_2().i(entityJson, MubanEntityVo.class);
+        // Missing or unparsable JSON closes the screen before any view or download setup.
+        if (entity == null) {
+            finish();
+            return;
+        }
+        topbar.q("模版预览");
+        topbar.m().setOnClickListener(v -> finish());
+        topbar.o(R.mipmap.moban_down_icon, R.id.topbar_right_btn).setOnClickListener(v -> requestLoadData());
+
+        tvTitle.setText(entity.getTitle());
+        tvDesc.setText(entity.getTitle());
+
+        com.bumptech.glide.b.u(this).q(entity.getImgUrl()).j0(new g_2<File>() {
+            @Override
+            public void b(File resource, com.bumptech.glide.q.k.b<? super File> transition) {
+                // Min and max scale are both the fit scale, so the image stays at screen width and
+                // can only be panned. A 2160 px wide image on a 1080 px screen gives 0.5.
+                iv.setMinimumScaleType(2);
+                iv.setMinScale(computeFitScale(resource));
+                iv.setMaxScale(computeFitScale(resource));
+                iv.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(computeFitScale(resource), new PointF(0, 0), 0));
+
+            }
+        });
+        e.c.a.b.d(this)
+                .b("android.permission.MANAGE_EXTERNAL_STORAGE");
+        // Runtime permissions exist from API 23. Only the read permission is checked, but both are
+        // requested with request code 1.
+        if (Build.VERSION.SDK_INT >= 23) {
+            int requestCode = 1;
+            String[] permissions = new String[]{
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            };
+            //验证是否许可读取权限
+            if (checkSelfPermission(permissions[0]) != PackageManager.PERMISSION_GRANTED) {
+                //申请权限
+                requestPermissions(permissions, requestCode);
+            }
+        }
+        showBanner(bannerView, findViewById(R.id.bannerView2));
+
+    }
+
+    @Override
+    protected void onLoadDataReady() {
+        super.onLoadDataReady();
+        requestDownloadUrl();
+    }
+
+    private void requestDownloadUrl() {
+        showLoading("正在下载");
+        r request = r.m("https://api.download.example/v1/down/addr");
+        request.g("goodsId", entity.getEntityId());
+        ((f_2) ((u) request).b(DownloadUrlEntity.class).g(h_2.c(this))).a(
+                (f.a.a.e.c<DownloadUrlEntity>) downloadUrlEntity -> onDownloadUrlLoaded(downloadUrlEntity),
+                (f.a.a.e.c<Throwable>) throwable -> onDownloadUrlFailed(throwable));
+    }
+
+    private void onDownloadUrlFailed(Throwable throwable) {
+        hideLoading();
+        showError(iv, "下载失败");
+    }
+
+    /**
+     * The parameter shadows the entity field. Only the download address is read from it.
+     */
+    private void onDownloadUrlLoaded(DownloadUrlEntity entity) {
+        downloadFile(entity.getData().getDownAddr());
+    }
+
+    /**
+     * 计算要显示适应屏幕宽度的图片的缩放比例
+     */
+    private float computeFitScale(File file) {
+        float picWidth = readImageWidth(file);
+        float screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+        return screenWidth / picWidth;
+    }
+
+    /**
+     * 读取图片属性：宽度
+     */
+    private float readImageWidth(File file) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        //仅读取图片属性信息
+        options.inJustDecodeBounds = true;
+        // Only dimensions are decoded, so no bitmap memory is allocated.
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        return options.outWidth;
+    }
+
+    private void downloadFile(String url) {
+        String localPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
+        String rootPath = localPath + "/lucky/download";
+        File filePath = new File(rootPath);
+        if (!filePath.exists()) {
+            filePath.mkdirs();
+        }
+        // The last path segment, leading slash included, is appended: ".../a/b.xlsx" saves as
+        // "<Downloads>/lucky/download/b.xlsx". url must contain "/", otherwise substring(-1)
+        // throws.
+        String fileName = localPath + "/lucky/download" + url.substring(url.lastIndexOf("/"), url.length());
+
+        ((f_2) r.m(url).c(fileName).g(h_2.c(this))).a(
+                (f.a.a.e.c<String>) s -> onDownloadSuccess(fileName, s),
+                (f.a.a.e.c<Throwable>) throwable -> onDownloadFailed(throwable));
+    }
+
+    /**
+     * Records size, local path and downloadFlag 1, then saves the entity so the download persists.
+     */
+    private void onDownloadSuccess(String filePath, String s) throws IOException {
+        hideLoading();
+        File file = new File(filePath);
+        entity.setFileSize(FileUtil.getFileSize(file));
+        entity.setLocalFilePath(filePath);
+        entity.setDownloadFlag(1);
+        entity.save();
+        showSuccess(iv, "下载成功");
+    }
+
+    private void onDownloadFailed(Throwable throwable) {
+        hideLoading();
+        showError(iv, "下载失败");
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,120 @@
+package com.rensavex.excel.activty;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.b;
+import com.rensavex.excel.b.AdActivity;
+import com.rensavex.excel.c.DocumentAdapter;
+import com.rensavex.excel.c.OnItemLongClickListener;
+import com.rensavex.excel.entity.DocumentEntityVo;
+import com.rensavex.excel.entity.SaveDocEvent;
+
+import excel.jdkoqdfg.my.R;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.litepal.LitePal;
+
+/**
+ * Lists every saved DocumentEntityVo. A long press offers deletion, and a SaveDocEvent reloads the
+ * list.
+ */
+public class MydocActivity extends AdActivity {
+    @BindView
+    QMUITopBarLayout topBar;
+
+    @BindView
+    RecyclerView list;
+
+    private DocumentAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_mydoc_ui;
+    }
+
+    @Override
+    protected void initViews() {
+        topBar.q("我的文档");
+        topBar.m().setOnClickListener(new View.OnClickListener() {
+            
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        topBar.o(R.mipmap.file_add_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+
+        (adapter = new DocumentAdapter())
+                .T(this::onItemClick);
+        adapter.setLongClickListener(new OnItemLongClickListener() {
+            @Override
+            public void onItemLongClick(int pos) {
+                DocumentEntityVo entity = (DocumentEntityVo) adapter.A(pos);
+                showDeleteDialog(entity);
+            }
+        });
+
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        adapter.M(R.layout.doc_empty_ui);
+        loadData();
+        loadBanners(
+                findViewById(R.id.bannerView),
+                findViewById(R.id.bannerView2)
+        );
+    }
+    private void showDeleteDialog(final DocumentEntityVo entity) {
+
+        b.e_2 builder = new b.e_2(this);
+        builder.n(true);
+        builder.k("操作");
+        builder.i(true);
+        builder.j(true);
+        builder.o(false);
+        // The dialog has one entry, so any selection deletes and position and tag are never read.
+        // The entity is the one captured at long-press time.
+        builder.p(new b.e_2.c() {
+            @Override
+            public void a(b dialog, View itemView, int position, String tag) {
+                dialog.dismiss();
+                entity.delete();
+                // The list is reread from the database rather than patched, so it reflects the
+                // deletion.
+                loadData();
+            }
+        });
+        builder.m("删除");
+        builder.a().show();
+    }
+    /**
+     * Runs on the main thread because loadData hands its result to the adapter.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateData(SaveDocEvent event) {
+        loadData();
+    }
+    private void onItemClick(e.a.a.a.a.a adapter, View v, int position){
+        DocumentEntityVo entity = (DocumentEntityVo) this.adapter.A(position);
+
+    }
+    private void loadData() {
+        // Reads all rows on each call, with no paging or filter. An empty table gives an empty
+        // list.
+        List<DocumentEntityVo> list = LitePal.findAll(DocumentEntityVo.class);
+        adapter.P(list);
+    }
+
+}

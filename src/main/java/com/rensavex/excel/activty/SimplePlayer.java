@@ -1,0 +1,103 @@
+package com.rensavex.excel.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rensavex.excel.b.AdActivity;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
+import com.xiao.nicevideoplayer.f_2;
+
+import excel.jdkoqdfg.my.R;
+
+/**
+ * Plays one video from the "url" extra and uses the "title" extra for both the top bar and the
+ * player controller.
+ */
+public class SimplePlayer extends AdActivity {
+
+    @BindView
+    FrameLayout bannerView;
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    NiceVideoPlayer videoPlayer;
+
+    public static void launch(Context context, String title, String url){
+        Intent intent = new Intent(context, SimplePlayer.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_simple_play;
+    }
+
+    @Override
+    protected void initViews() {
+
+        setupPlayer();
+        // bannerView2 is not bound, so it is looked up here. findViewById returns null when the
+        // layout has no such view.
+        loadBanners(
+                bannerView,
+                findViewById(R.id.bannerView2)
+        );
+    }
+    private void setupPlayer(){
+        String title = getIntent().getStringExtra("title");
+        String url = getIntent().getStringExtra("url");
+        topBar.q(title);
+        topBar.m().setOnClickListener(this::onBackClick);
+
+        videoPlayer.setPlayerType(222);
+        videoPlayer.l(url, null);
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(title);
+        videoPlayer.setController(controller);
+        videoPlayer.start();
+    }
+    private void onBackClick(View view){
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        f_2.a().b();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Pauses only if playing, so a stopped or finished video is left as it is.
+        if (videoPlayer != null && videoPlayer.isPlaying()) {
+            videoPlayer.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (videoPlayer != null && videoPlayer.f()) {
+            videoPlayer.i();
+        }
+    }
+
+    @Override
+    protected void handleBackPress() {
+        // While videoPlayer.b() holds, c() consumes the back press and the activity stays open.
+        if (videoPlayer != null && videoPlayer.b()) {
+            videoPlayer.c();
+            return;
+        }
+        super.handleBackPress();
+    }
+}
