@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.qmuiteam.qmui.arch.g_2;
-import com.rensavex.excel.ad.AppConfig;
+import com.rensavex.excel.common.AppConfig;
 import com.rensavex.excel.util.AppInitializer;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -25,7 +25,7 @@ public class App extends Application {
   @Override
   protected void attachBaseContext(Context base) {
     super.attachBaseContext(base);
-    d.q.a.l(this);
+    androidx.multidex.MultiDex.install(this);
   }
 
   @Override

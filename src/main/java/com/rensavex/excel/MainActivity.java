@@ -17,10 +17,10 @@ import com.rensavex.excel.activty.OssVideosActivity;
 import com.rensavex.excel.activty.SettingActivity;
 import com.rensavex.excel.activty.SimplePlayer;
 import com.rensavex.excel.activty.VideoListActivity;
-import com.rensavex.excel.ad.AdManager;
+import com.rensavex.excel.common.AdManager;
 import com.rensavex.excel.ad.AdController;
-import com.rensavex.excel.ad.AppConfig;
-import com.rensavex.excel.ad.BaseActivity;
+import com.rensavex.excel.common.AdActivity;
+import com.rensavex.excel.common.AppConfig;
 import com.rensavex.excel.adapter.HomeAdapter;
 import com.rensavex.excel.entity.LessonModel;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Home screen with a lesson list and a header of template and lesson shortcuts. Lesson taps first
  * show an interstitial, and runPendingNavigation then opens the chosen screen.
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener {
+public class MainActivity extends AdActivity implements View.OnClickListener {
   @BindView(R.id.list)
   RecyclerView list;
   @BindView(R.id.bannerView)
@@ -49,8 +49,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
   private void initAds() {
     // With ads disabled, there is no ad permission request, no controller setup and no banner.
-    if (AppConfig.adDisabled) return;
-    AdManager.get().requestPermissionIfNecessary(this);
+    if (AppConfig.isAdClosed) return;
+    AdManager.getAdManager().requestPermissionIfNecessary(this);
     AdController controller = AdController.getInstance();
     controller.setActivity(this);
     controller.setEnabled(false);
@@ -85,13 +85,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     // lessons2 must hold at least five entries, or subList throws. The adapter gets a view of
     // lessons2, not a copy.
     homeAdapter = new HomeAdapter(false, lessons2.subList(0, 5));
-    homeAdapter.f(header);
+    homeAdapter.addHeaderView(header);
     list.setAdapter(homeAdapter);
 
-    homeAdapter.T(new e.a.a.a.a.c.d_2() {
+    homeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
       @Override
-      public void a(e.a.a.a.a.a<?, ?> adapter, View v, int i) {
-        pendingPlayLesson = (LessonModel) adapter.A(i);
+      public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View v, int i) {
+        pendingPlayLesson = (LessonModel) adapter.getItem(i);
         showInterstitialAd();
       }
     });
@@ -108,13 +108,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
       @Override
       public void run() {
         if (pendingVideoLesson != null) {
-          OssVideosActivity.launch(activity, pendingVideoLesson.getTitle(), pendingVideoLesson.getTag());
+          OssVideosActivity.launch(context, pendingVideoLesson.getTag(), pendingVideoLesson.getTitle());
           pendingVideoLesson = null;
         } else if (pendingPlayLesson != null) {
           SimplePlayer.launch(MainActivity.this, pendingPlayLesson.getTitle(), pendingPlayLesson.getTag());
           pendingPlayLesson = null;
         } else {
-          startActivity(new Intent(activity, ExcelFunActivity.class));
+          startActivity(new Intent(context, ExcelFunActivity.class));
         }
         pendingVideoLesson = null;
         pendingPlayLesson = null;

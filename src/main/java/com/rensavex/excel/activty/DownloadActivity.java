@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rensavex.excel.ad.BaseActivity;
+import com.rensavex.excel.common.AdActivity;
 import com.rensavex.excel.adapter.MubanAdapter;
 import com.rensavex.excel.entity.MubanEntityVo;
 import com.rensavex.excel.util.FileUtil;
@@ -28,7 +28,7 @@ import org.litepal.LitePal;
  * Lists the templates stored through LitePal whose downloadFlag is 1, and lets each one be shared
  * or deleted.
  */
-public class DownloadActivity extends BaseActivity {
+public class DownloadActivity extends AdActivity {
   private MubanAdapter adapter;
   private MubanEntityVo selectedMuban;
   @BindView(R.id.topbar)
@@ -43,8 +43,8 @@ public class DownloadActivity extends BaseActivity {
     finish();
   }
 
-  private void onItemClick(e.a.a.a.a.a<?, ?> quickAdapter, View v, final int i) {
-    MubanEntityVo muban = adapter.A(i);
+  private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> quickAdapter, View v, final int i) {
+    MubanEntityVo muban = adapter.getItem(i);
 
     showItemMenu(muban);
   }
@@ -59,11 +59,11 @@ public class DownloadActivity extends BaseActivity {
         if (1 == muban.getDownloadFlag()) vo.add(muban);
       }
       if (vo.size() > 0) {
-        adapter.P(vo);
+        adapter.setList(vo);
         return;
       }
     }
-    adapter.P(null);
+    adapter.setList(null);
   }
 
   private void showItemMenu(final MubanEntityVo entity) {
@@ -100,18 +100,18 @@ public class DownloadActivity extends BaseActivity {
 
   @Override
   protected void initView() {
-    topBar.q("模板下载");
-    topBar.m().setOnClickListener((v) -> {
+    topBar.setTitle("模板下载");
+    topBar.addLeftBackImageButton().setOnClickListener((v) -> {
       onBackClick(v);
     });
 
     adapter = new MubanAdapter();
-    adapter.T((quickAdapter, v, i) -> {
+    adapter.setOnItemClickListener((quickAdapter, v, i) -> {
       onItemClick(quickAdapter, v, i);
     });
     list.setLayoutManager(new LinearLayoutManager(this));
     list.setAdapter(adapter);
-    adapter.M(R.layout.empty_view1);
+    adapter.setEmptyView(R.layout.empty_view1);
 
     loadDownloads();
     showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));

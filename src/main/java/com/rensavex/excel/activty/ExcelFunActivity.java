@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rensavex.excel.ad.BaseActivity;
+import com.rensavex.excel.common.AdActivity;
 
 import excel.jdkoqdfg.my.R;
 
@@ -17,7 +17,7 @@ import excel.jdkoqdfg.my.R;
  * Shows the bundled formula reference page from app assets in a WebView. A mask and a loading
  * dialog cover it until loading finishes.
  */
-public class ExcelFunActivity extends BaseActivity {
+public class ExcelFunActivity extends AdActivity {
   @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
   @BindView(R.id.webView)
@@ -38,8 +38,8 @@ public class ExcelFunActivity extends BaseActivity {
     showLoading("加载中...");
     webView.getSettings().setJavaScriptEnabled(true);
 
-    topBar.q("Excel公式与函数大全");
-    topBar.m().setOnClickListener(new View.OnClickListener() {
+    topBar.setTitle("Excel公式与函数大全");
+    topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         finish();

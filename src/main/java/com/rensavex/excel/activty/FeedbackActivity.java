@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rensavex.excel.ad.BaseActivity;
+import com.rensavex.excel.base.BaseActivity;
 
 import excel.jdkoqdfg.my.R;
 
@@ -44,8 +44,8 @@ public class FeedbackActivity extends BaseActivity {
 
   @Override
   protected void initView() {
-    topbar.q("建议反馈");
-    topbar.m().setOnClickListener((view) -> {
+    topbar.setTitle("建议反馈");
+    topbar.addLeftBackImageButton().setOnClickListener((view) -> {
       onBackClick(view);
     });
     // Each label's listener marks itself with an1 and white text and resets the other three to

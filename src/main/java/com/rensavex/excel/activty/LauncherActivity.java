@@ -43,7 +43,7 @@ import java.util.Map;
  */
 public class LauncherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private TTAdNative adNative;
     /**
@@ -63,7 +63,7 @@ public class LauncherActivity extends BaseActivity {
      * callbacks below can reach this.
      */
     private void goToMain() {
-        startActivity(new Intent(mContext, MainActivity.class));
+        startActivity(new Intent(context, MainActivity.class));
         finish();
     }
 
@@ -75,10 +75,10 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         r request = r.q("api/queryConfigByKey");
         request.g("key", AppConfig.getChannelCode());
-        ((f_2) ((t) request).b(AdConfigModel.class).g(h_2.c(this))).c(new f.a.a.g.a<AdConfigModel>() {
+        ((f_2) ((t) request).b(AdConfigModel.class).to(h_2.c(this))).c(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
 
             @Override
-            public void d(AdConfigModel obj) {
+            public void onNext(AdConfigModel obj) {
                 if (obj.getCode() == 200) {
                     Map<String, String> modelObj = obj.getObj();
                     if (modelObj != null) {
@@ -330,10 +330,10 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAppConfig() {
         r request = r.q("api/queryConfigByKey");
         request.g("key", "excel.jdkoqdfg.my");
-        ((f_2) ((t) request).b(AdConfigModel.class).g(h_2.c(this))).c(new f.a.a.g.a<AdConfigModel>() {
+        ((f_2) ((t) request).b(AdConfigModel.class).to(h_2.c(this))).c(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
 
             @Override
-            public void d(AdConfigModel obj) {
+            public void onNext(AdConfigModel obj) {
                 if (obj.getCode() == 200) {
                     Map<String, String> modelObj = obj.getObj();
                     if (modelObj != null) {

@@ -21,7 +21,7 @@ import com.rensavex.excel.common.AdActivity;
 import com.rensavex.excel.fragment.RecyclerViewFragment;
 import com.rensavex.excel.view.HorizontalListView;
 
-import e.d.a.p.e_2;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import excel.jdkoqdfg.my.R;
 
@@ -30,13 +30,13 @@ import java.util.List;
 
 public class MobanActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list1)
     HorizontalListView list1;
-    @BindView
+    @BindView(R.id.contentViewPager)
     QMUIViewPager mContentViewPager;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private int initialIndex;
 
@@ -57,8 +57,8 @@ public class MobanActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topbar.q("精选模版");
-        topbar.m().setOnClickListener(v -> finish());
+        topbar.setTitle("精选模版");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         initialIndex = getIntent().getIntExtra("index", 0);
         loadFragments();
         showBanner(bannerView, findViewById(R.id.bannerView2));
@@ -95,8 +95,8 @@ public class MobanActivity extends AdActivity {
         });
         // Each menu item is taken as this fixed width, so page 3 scrolls the menu to 3 ×
         // listItemWidth.
-        int listItemWidth = e_2.a(MobanActivity.this, 86);
-        mContentViewPager.setOnPageChangeListener(new ViewPager.j_2() {
+        int listItemWidth = ScreenUtils.dip2px(MobanActivity.this, 86);
+        mContentViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

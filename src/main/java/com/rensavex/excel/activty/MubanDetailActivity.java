@@ -13,12 +13,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.q.j.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rensavex.excel.common.AdActivity;
+import com.rensavex.excel.common.AppConfig;
 import com.rensavex.excel.entity.DownloadUrlEntity;
 import com.rensavex.excel.entity.MubanEntityVo;
 import com.rensavex.excel.util.FileUtil;
@@ -34,16 +35,16 @@ import java.io.File;
 import java.io.IOException;
 
 public class MubanDetailActivity extends AdActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.iv)
     SubsamplingScaleImageView iv;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvDesc)
     TextView tvDesc;
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private MubanEntityVo entity;
 
@@ -56,22 +57,26 @@ public class MubanDetailActivity extends AdActivity implements View.OnClickListe
     protected void initData() {
         getSharedPreferences("collection_list", MODE_PRIVATE);
         String entityJson = getIntent().getStringExtra("entity");
-        entity = new e.b.c.f_2().i(entityJson, MubanEntityVo.class);
+        try {
+            entity = new com.google.gson.Gson().fromJson(entityJson, MubanEntityVo.class);
+        } catch (com.google.gson.JsonSyntaxException e) {
+            entity = null;
+        }
         // Missing or unparsable JSON closes the screen before any view or download setup.
         if (entity == null) {
             finish();
             return;
         }
-        topbar.q("模版预览");
-        topbar.m().setOnClickListener(v -> finish());
-        topbar.o(R.mipmap.moban_down_icon, R.id.topbar_right_btn).setOnClickListener(v -> requestLoadData());
+        topbar.setTitle("模版预览");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topbar.addRightImageButton(R.mipmap.moban_down_icon, R.id.topbar_right_btn).setOnClickListener(v -> requestLoadData());
 
         tvTitle.setText(entity.getTitle());
         tvDesc.setText(entity.getTitle());
 
-        com.bumptech.glide.b.u(this).q(entity.getImgUrl()).j0(new g_2<File>() {
+        com.bumptech.glide.Glide.with(this).download(entity.getImgUrl()).into(new SimpleTarget<File>() {
             @Override
-            public void b(File resource, com.bumptech.glide.q.k.b<? super File> transition) {
+            public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> transition) {
                 // Min and max scale are both the fit scale, so the image stays at screen width and
                 // can only be panned. A 2160 px wide image on a 1080 px screen gives 0.5.
                 iv.setMinimumScaleType(2);
@@ -109,11 +114,11 @@ public class MubanDetailActivity extends AdActivity implements View.OnClickListe
 
     private void requestDownloadUrl() {
         showLoading("正在下载");
-        r request = r.m("https://api.download.example/v1/down/addr");
+        r request = r.m(AppConfig.getApiUrl() + "v1/down/addr");
         request.g("goodsId", entity.getEntityId());
-        ((f_2) ((u) request).b(DownloadUrlEntity.class).g(h_2.c(this))).a(
-                (f.a.a.e.c<DownloadUrlEntity>) downloadUrlEntity -> onDownloadUrlLoaded(downloadUrlEntity),
-                (f.a.a.e.c<Throwable>) throwable -> onDownloadUrlFailed(throwable));
+        ((f_2) ((u) request).b(DownloadUrlEntity.class).to(h_2.c(this))).a(
+                (io.reactivex.rxjava3.functions.Consumer<DownloadUrlEntity>) downloadUrlEntity -> onDownloadUrlLoaded(downloadUrlEntity),
+                (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> onDownloadUrlFailed(throwable));
     }
 
     private void onDownloadUrlFailed(Throwable throwable) {
@@ -161,9 +166,9 @@ public class MubanDetailActivity extends AdActivity implements View.OnClickListe
         // throws.
         String fileName = localPath + "/lucky/download" + url.substring(url.lastIndexOf("/"), url.length());
 
-        ((f_2) r.m(url).c(fileName).g(h_2.c(this))).a(
-                (f.a.a.e.c<String>) s -> onDownloadSuccess(fileName, s),
-                (f.a.a.e.c<Throwable>) throwable -> onDownloadFailed(throwable));
+        ((f_2) r.m(url).c(fileName).to(h_2.c(this))).a(
+                (io.reactivex.rxjava3.functions.Consumer<String>) s -> onDownloadSuccess(fileName, s),
+                (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> onDownloadFailed(throwable));
     }
 
     /**

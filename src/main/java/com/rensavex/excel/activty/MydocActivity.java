@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.rensavex.excel.b.AdActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.rensavex.excel.common.AdActivity;
 import com.rensavex.excel.c.DocumentAdapter;
 import com.rensavex.excel.c.OnItemLongClickListener;
 import com.rensavex.excel.entity.DocumentEntityVo;
@@ -28,10 +28,10 @@ import org.litepal.LitePal;
  * list.
  */
 public class MydocActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private DocumentAdapter adapter;
@@ -42,53 +42,53 @@ public class MydocActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.q("我的文档");
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+    protected void initView() {
+        topBar.setTitle("我的文档");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topBar.o(R.mipmap.file_add_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.file_add_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
         (adapter = new DocumentAdapter())
-                .T(this::onItemClick);
+                .setOnItemClickListener(this::onItemClick);
         adapter.setLongClickListener(new OnItemLongClickListener() {
             @Override
             public void onItemLongClick(int pos) {
-                DocumentEntityVo entity = (DocumentEntityVo) adapter.A(pos);
+                DocumentEntityVo entity = (DocumentEntityVo) adapter.getItem(pos);
                 showDeleteDialog(entity);
             }
         });
 
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        adapter.M(R.layout.doc_empty_ui);
+        adapter.setEmptyView(R.layout.doc_empty_ui);
         loadData();
-        loadBanners(
+        showBanner(
                 findViewById(R.id.bannerView),
                 findViewById(R.id.bannerView2)
         );
     }
     private void showDeleteDialog(final DocumentEntityVo entity) {
 
-        b.e_2 builder = new b.e_2(this);
-        builder.n(true);
-        builder.k("操作");
-        builder.i(true);
-        builder.j(true);
-        builder.o(false);
+        QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
+        builder.setGravityCenter(true);
+        builder.setTitle("操作");
+        builder.setAddCancelBtn(true);
+        builder.setAllowDrag(true);
+        builder.setNeedRightMark(false);
         // The dialog has one entry, so any selection deletes and position and tag are never read.
         // The entity is the one captured at long-press time.
-        builder.p(new b.e_2.c() {
+        builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
-            public void a(b dialog, View itemView, int position, String tag) {
+            public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                 dialog.dismiss();
                 entity.delete();
                 // The list is reread from the database rather than patched, so it reflects the
@@ -96,8 +96,8 @@ public class MydocActivity extends AdActivity {
                 loadData();
             }
         });
-        builder.m("删除");
-        builder.a().show();
+        builder.addItem("删除");
+        builder.build().show();
     }
     /**
      * Runs on the main thread because loadData hands its result to the adapter.
@@ -106,15 +106,15 @@ public class MydocActivity extends AdActivity {
     public void updateData(SaveDocEvent event) {
         loadData();
     }
-    private void onItemClick(e.a.a.a.a.a adapter, View v, int position){
-        DocumentEntityVo entity = (DocumentEntityVo) this.adapter.A(position);
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View v, int position){
+        DocumentEntityVo entity = (DocumentEntityVo) this.adapter.getItem(position);
 
     }
     private void loadData() {
         // Reads all rows on each call, with no paging or filter. An empty table gives an empty
         // list.
         List<DocumentEntityVo> list = LitePal.findAll(DocumentEntityVo.class);
-        adapter.P(list);
+        adapter.setList(list);
     }
 
 }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rensavex.excel.b.AdActivity;
+import com.rensavex.excel.common.AdActivity;
 import com.rensavex.excel.c.OssFileAdapter;
 import com.rensavex.excel.util.oss.OssFile;
 import com.rensavex.excel.util.oss.OssManager;
@@ -33,14 +33,14 @@ import org.litepal.LitePal;
  */
 public class OssVideosActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
 
-    @BindView
+    @BindView(R.id.collectBtn)
     ImageButton collectBtn;
 
     @OnClick
@@ -85,19 +85,19 @@ public class OssVideosActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.m().setOnClickListener(this::onBackClick);
+    protected void initView() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         tag = getIntent().getStringExtra("tag");
         albumName = getIntent().getStringExtra("albumName");
         // launch does not set "position", so a start through launch begins at index 0.
         position = getIntent().getIntExtra("position", 0);
         // A span count of 1 makes the grid a single column.
         list.setLayoutManager(new GridLayoutManager(this, 1));
-        (this.adapter = new OssFileAdapter()).T(this::onItemClick);
+        (this.adapter = new OssFileAdapter()).setOnItemClickListener(this::onItemClick);
         list.setAdapter(adapter);
 
         loadFiles();
-        loadBanners(
+        showBanner(
                 findViewById(R.id.bannerView),
                 findViewById(R.id.bannerView2)
         );
@@ -124,7 +124,7 @@ public class OssVideosActivity extends AdActivity {
             fileList = (List<OssFile>) data;
             currentFile = fileList.get(position);
             adapter.selectedPosition = position;
-            adapter.P(fileList);
+            adapter.setList(fileList);
             playCurrent();
         }else{
             hideLoading();
@@ -134,7 +134,7 @@ public class OssVideosActivity extends AdActivity {
         if(videoPlayer!=null){
             videoPlayer.G();
         }
-        topBar.q(albumName);
+        topBar.setTitle(albumName);
         String videoUrl = OssManager.getInstance().getFileUrl(currentFile.getFileId());
 
         videoPlayer.setPlayerType(222);
@@ -143,17 +143,17 @@ public class OssVideosActivity extends AdActivity {
         controller.setTitle(currentFile.getFileName());
         videoPlayer.setController(controller);
         videoPlayer.start();
-        e_2.d(activity);
+        e_2.d(context);
 
         updateCollectState();
         hideLoading();
     }
 
-    private void onItemClick(e.a.a.a.a.a adapter, View view, int position){
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position){
         // Tapping the entry already selected does nothing, so the current video is not restarted.
         if(this.adapter.selectedPosition != position){
             this.adapter.selectedPosition = position;
-            this.currentFile = (OssFile) adapter.A(position);
+            this.currentFile = (OssFile) adapter.getItem(position);
             this.adapter.notifyDataSetChanged();
             playCurrent();
         }

@@ -32,4 +32,8 @@ public class OssVideosActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,12 +16,12 @@ import excel.jdkoqdfg.my.R;
 /**
  * Shows one of three bundled HTML pages, chosen by the "type" extra.
  */
-public class PrivacyActivity extends com.rensavex.excel.d.BaseActivity {
+public class PrivacyActivity extends com.rensavex.excel.base.BaseActivity {
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     public static void launchWithType(Context mContext, int type){
@@ -36,7 +36,7 @@ public class PrivacyActivity extends com.rensavex.excel.d.BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         int type = getIntent().getIntExtra("type", 0);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient(){
@@ -65,16 +65,16 @@ public class PrivacyActivity extends com.rensavex.excel.d.BaseActivity {
         // Types 0 and 2 have their own pages. Every other value, including the 1 sent from
         // settings, shows the user agreement.
         if(type == 0){
-            topBar.q("隐私政策");
+            topBar.setTitle("隐私政策");
             webView.loadUrl("file:///android_asset/privacy_policy.html");
         }else if(type == 2){
-            topBar.q("购买须知");
+            topBar.setTitle("购买须知");
             webView.loadUrl("file:///android_asset/vip.html");
         }else{
-            topBar.q("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.m().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
     private void onBackClick(View view){
         finish();

@@ -9,16 +9,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rensavex.excel.b.AdManager;
+import com.rensavex.excel.common.AdManager;
 
 import excel.jdkoqdfg.my.R;
 
-public class SettingActivity extends com.rensavex.excel.d.BaseActivity {
+public class SettingActivity extends com.rensavex.excel.base.BaseActivity {
 
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -27,9 +27,9 @@ public class SettingActivity extends com.rensavex.excel.d.BaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.q("我的");
-        topBar.m().setOnClickListener(this::onBackClick);
+    protected void initView() {
+        topBar.setTitle("我的");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The icon mirrors AdManager.isNoticeEnabled at start, and viewClick keeps the two in step
         // on each toggle.
         qib_user_notice.setImageResource(AdManager.isNoticeEnabled()?R.mipmap.icon_set_notice_open:R.mipmap.icon_set_notice_close);

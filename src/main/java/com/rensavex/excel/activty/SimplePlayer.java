@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rensavex.excel.b.AdActivity;
+import com.rensavex.excel.common.AdActivity;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 import com.xiao.nicevideoplayer.f_2;
@@ -21,11 +21,11 @@ import excel.jdkoqdfg.my.R;
  */
 public class SimplePlayer extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
 
     public static void launch(Context context, String title, String url){
@@ -41,12 +41,12 @@ public class SimplePlayer extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         setupPlayer();
         // bannerView2 is not bound, so it is looked up here. findViewById returns null when the
         // layout has no such view.
-        loadBanners(
+        showBanner(
                 bannerView,
                 findViewById(R.id.bannerView2)
         );
@@ -54,8 +54,8 @@ public class SimplePlayer extends AdActivity {
     private void setupPlayer(){
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
-        topBar.q(title);
-        topBar.m().setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         videoPlayer.setPlayerType(222);
         videoPlayer.l(url, null);

@@ -2,7 +2,7 @@ package com.rensavex.excel.activty;
 
 import android.content.Intent;
 
-import com.rensavex.excel.d.BaseActivity;
+import com.rensavex.excel.base.BaseActivity;
 import com.rensavex.excel.view.PrivacyDialog;
 
 import excel.jdkoqdfg.my.R;
@@ -14,7 +14,7 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // When showIfNeeded returns true, navigation waits for the callback. Disagreeing closes
         // this screen without opening LauncherActivity.
         boolean showing = PrivacyDialog.showIfNeeded(this, new PrivacyDialog.PrivacyDialogCallback() {

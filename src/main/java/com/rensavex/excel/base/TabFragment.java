@@ -1,0 +1,7 @@
+package com.rensavex.excel.base;
+
+import androidx.fragment.app.Fragment;
+
+/** A page of a tabbed screen. */
+public class TabFragment extends Fragment {
+}

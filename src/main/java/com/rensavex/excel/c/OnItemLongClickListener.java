@@ -1,0 +1,5 @@
+package com.rensavex.excel.c;
+
+public interface OnItemLongClickListener {
+    void onItemLongClick(int pos);
+}
