@@ -18,6 +18,7 @@ import com.rensavex.excel.common.AppConfig;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public abstract class AppTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
+    /** Runs what the test left queued, such as the re-enabling of debounced clicks. */
+    @After
+    public void settle() {
+        idle();
+    }
+
     /** Runs the main looper, and lets background work go on, until the condition holds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -84,6 +91,15 @@ public abstract class AppTestBase {
             all.append(texts(((ViewGroup) root).getChildAt(i)));
         }
         return all.toString();
+    }
+
+    /** The view under root that handles taps on the given text. */
+    public static View tappable(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
     }
 
     /** The next screen the activity started, which is then run. */
