@@ -2,6 +2,7 @@ package com.rensavex.excel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -47,10 +48,14 @@ public class OssVideosTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("chart-3.mp4|全屏|", playing(activity));
-        View player = activity.findViewById(R.id.video_player);
+        NiceVideoPlayer player = activity.findViewById(R.id.video_player);
+        View controller = player.getChildAt(0);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(player, activity.findViewById(R.id.video_player));
-        assertEquals("chart-3.mp4|全屏|", playing(activity));
+        assertSame(controller, player.getChildAt(0));
+        tappable(player, "全屏").performClick();
+        activity.onBackPressed();
+        assertFalse(player.b());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.rensavex.excel.activty.DownloadActivity;
 import com.rensavex.excel.activty.MobanActivity;
 import com.rensavex.excel.activty.MubanDetailActivity;
+import com.rensavex.excel.common.AppConfig;
 import com.rensavex.excel.entity.MubanEntityVo;
 import com.rensavex.excel.view.HorizontalListView;
 
@@ -71,10 +72,12 @@ public class TemplateTest extends AppTestBase {
 
     @Test
     public void downloadSavesTheTemplateAndItsFile() {
+        AppConfig.isAdClosed = false;
         MubanDetailActivity detail = detail("{entityId:'4601',title:'员工考勤表',imgUrl:'" + server.url() + "files/4601.png'}");
         assertEquals("员工考勤表", ((android.widget.TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         SubsamplingScaleImageView preview = detail.findViewById(R.id.iv);
         await(preview::hasImage);
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.bannerView2).getVisibility());
         detail.findViewById(R.id.topbar_right_btn).performClick();
         await(() -> !LitePal.findAll(MubanEntityVo.class).isEmpty());
         MubanEntityVo saved = LitePal.findAll(MubanEntityVo.class).get(0);

@@ -21,6 +21,12 @@ public abstract class AdActivity extends BaseActivity {
     public static long lastTime;
     public static boolean isLaunched;
 
+    /** An express ad as wide as the screen, height in dp (0: any). */
+    private AdSlot slot(float height) {
+        return new AdSlot.Builder().setCodeId(AppConfig.getAdCodeId())
+                .setExpressViewAcceptedSize(ScreenUtil.getScreenWidth(this), height).build();
+    }
+
     /** Hides the banner and its container when ads are closed or no banner loads. */
     protected void showBanner(FrameLayout bannerView, ViewGroup bannerContainer) {
         if (AppConfig.isAdClosed) {
@@ -28,9 +34,7 @@ public abstract class AdActivity extends BaseActivity {
             bannerContainer.setVisibility(View.GONE);
             return;
         }
-        AdSlot slot = new AdSlot.Builder().setCodeId(AppConfig.getAdCodeId())
-                .setExpressViewAcceptedSize(ScreenUtil.getScreenWidth(this), 60).build();
-        AdManager.getAdManager().createAdNative(this).loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+        AdManager.getAdManager().createAdNative(this).loadBannerExpressAd(slot(60), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 bannerView.setVisibility(View.GONE);
@@ -56,9 +60,7 @@ public abstract class AdActivity extends BaseActivity {
             next.run();
             return;
         }
-        AdSlot slot = new AdSlot.Builder().setCodeId(AppConfig.getAdCodeId())
-                .setExpressViewAcceptedSize(ScreenUtil.getScreenWidth(this), 0).build();
-        AdManager.getAdManager().createAdNative(this).loadInteractionExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+        AdManager.getAdManager().createAdNative(this).loadInteractionExpressAd(slot(0), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 next.run();
