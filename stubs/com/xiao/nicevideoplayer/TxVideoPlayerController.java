@@ -1,6 +1,7 @@
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ public class TxVideoPlayerController extends LinearLayout {
     public TxVideoPlayerController(Context context) {
         super(context);
         title = new TextView(context);
+        title.setTextColor(Color.WHITE);
         addView(title);
         Button fullScreen = new Button(context);
         fullScreen.setText("全屏");

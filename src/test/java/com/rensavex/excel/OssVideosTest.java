@@ -78,6 +78,10 @@ public class OssVideosTest extends AppTestBase {
         collect.performClick();
         assertFalse(collect.isSelected());
         assertTrue(LitePal.where("fileId = ?", "basic/basic-1.mp4").find(OssFile.class).isEmpty());
+        idle();
+        collect.performClick();
+        assertTrue(collect.isSelected());
+        assertEquals(1, LitePal.findAll(OssFile.class).size());
     }
 
     @Test

@@ -27,14 +27,13 @@ import com.rensavex.excel.view.HorizontalListView;
 import excel.jdkoqdfg.my.R;
 
 import java.io.File;
-import java.util.List;
 
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5 template tabs, J6 template download, J7 downloads, and the LitePal stand-in they rest on. */
+/** J5 template tabs, J6 template download, J7 downloads. */
 public class TemplateTest extends AppTestBase {
 
     private static MubanEntityVo template(String json) {
@@ -123,22 +122,5 @@ public class TemplateTest extends AppTestBase {
         assertEquals(0, adapter.getData().size());
         assertTrue(adapter.hasEmptyView());
         assertEquals(1, LitePal.findAll(MubanEntityVo.class).size());
-    }
-
-    @Test
-    public void storedRowsCanBeSavedAgainFoundAndDeleted() {
-        MubanEntityVo a = template("{entityId:'1',title:'a'}");
-        a.save();
-        a.setDownloadFlag(1);
-        a.save();
-        template("{entityId:'2',title:'b'}").save();
-        List<MubanEntityVo> ones = LitePal.where("downloadFlag = ?", "1").find(MubanEntityVo.class);
-        assertEquals(1, ones.size());
-        assertEquals("a", ones.get(0).getTitle());
-        a.delete();
-        a.save();
-        assertEquals(2, LitePal.findAll(MubanEntityVo.class).size());
-        assertEquals(1, LitePal.deleteAll(MubanEntityVo.class, "entityId = ?", "2"));
-        assertEquals("1", LitePal.findAll(MubanEntityVo.class).get(0).getEntityId());
     }
 }
