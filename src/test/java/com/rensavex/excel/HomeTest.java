@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,8 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 /** J3 home list, J4 home header, J11 single video, J12 album list. */
 public class HomeTest extends AppTestBase {
 
-    private static View row(Object activity, int position) {
-        RecyclerView list = ((android.app.Activity) activity).findViewById(R.id.list);
+    private static View row(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.list);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -95,7 +96,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(video.f());
         controller.resume();
         assertTrue(video.isPlaying());
-        ((android.view.ViewGroup) video.getChildAt(0)).getChildAt(1).performClick();
+        tappable(video, "全屏").performClick();
         assertTrue(video.b());
         player.onBackPressed();
         assertFalse(video.b());

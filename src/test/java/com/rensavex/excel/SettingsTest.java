@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.rensavex.excel.activty.ExcelFunActivity;
 import com.rensavex.excel.activty.FeedbackActivity;
 import com.rensavex.excel.activty.MydocActivity;
@@ -25,7 +26,7 @@ import com.rensavex.excel.entity.SaveDocEvent;
 
 import excel.jdkoqdfg.my.R;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -110,7 +111,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("file:///android_asset/excel_function/index.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
-        ShadowLooper.idleMainLooper(950, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(950, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, page.findViewById(R.id.mask).getVisibility());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -120,7 +121,7 @@ public class SettingsTest extends AppTestBase {
         MydocActivity docs = open(MydocActivity.class, new Intent());
         RecyclerView list = docs.findViewById(R.id.list);
         assertEquals("暂无文档|", texts(list));
-        new com.google.gson.Gson().fromJson("{title:'销售报表.xlsx'}", DocumentEntityVo.class).save();
+        new Gson().fromJson("{title:'销售报表.xlsx'}", DocumentEntityVo.class).save();
         EventBus.getDefault().post(new SaveDocEvent());
         idle();
         assertEquals("销售报表.xlsx|", texts(list));

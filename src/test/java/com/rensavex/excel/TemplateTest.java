@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +54,7 @@ public class TemplateTest extends AppTestBase {
         HorizontalListView menu = moban.findViewById(R.id.list1);
         assertEquals(2, pager.getCurrentItem());
         assertEquals("人事行政|财务运营|销售采购|教育党政|医疗体系|", texts(menu));
-        assertEquals(0xFF1E88E5, ((android.widget.TextView) menu.getChildAt(2)).getCurrentTextColor());
+        assertEquals(0xFF1E88E5, ((TextView) menu.getChildAt(2)).getCurrentTextColor());
         RecyclerView page = (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
         await(() -> page.getAdapter().getItemCount() == 1);
         idle();
@@ -66,17 +68,17 @@ public class TemplateTest extends AppTestBase {
         menu.getChildAt(0).performClick();
         idle();
         assertEquals(0, pager.getCurrentItem());
-        assertEquals(0xFF1E88E5, ((android.widget.TextView) menu.getChildAt(0)).getCurrentTextColor());
+        assertEquals(0xFF1E88E5, ((TextView) menu.getChildAt(0)).getCurrentTextColor());
     }
 
     @Test
     public void downloadSavesTheTemplateAndItsFile() {
         AppConfig.isAdClosed = false;
         MubanDetailActivity detail = detail("{entityId:'4601',title:'员工考勤表',imgUrl:'" + server.url() + "files/4601.png'}");
-        assertEquals("员工考勤表", ((android.widget.TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("员工考勤表", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         SubsamplingScaleImageView preview = detail.findViewById(R.id.iv);
         await(preview::hasImage);
-        assertEquals(android.view.View.GONE, detail.findViewById(R.id.bannerView2).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.bannerView2).getVisibility());
         detail.findViewById(R.id.topbar_right_btn).performClick();
         await(() -> !LitePal.findAll(MubanEntityVo.class).isEmpty());
         MubanEntityVo saved = LitePal.findAll(MubanEntityVo.class).get(0);
