@@ -70,10 +70,11 @@ public class LitePal {
         try (Cursor cursor = database(type).query(type.getSimpleName(), null, where, args(conditions), null, null, "id")) {
             Field id = LitePalSupport.class.getDeclaredField("baseObjId");
             id.setAccessible(true);
+            List<Field> columns = columns(type);
             while (cursor.moveToNext()) {
                 T item = type.getDeclaredConstructor().newInstance();
                 id.setLong(item, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
-                for (Field field : columns(type)) {
+                for (Field field : columns) {
                     int i = cursor.getColumnIndexOrThrow(field.getName());
                     Class<?> t = field.getType();
                     if (cursor.isNull(i)) continue;

@@ -1,6 +1,7 @@
 package org.litepal.crud;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.litepal.LitePal;
 
@@ -24,10 +25,11 @@ public class LitePalSupport {
             throw new IllegalStateException(e);
         }
         String table = getClass().getSimpleName();
-        if (baseObjId > 0 && LitePal.database(getClass()).update(table, values, "id = ?", new String[]{String.valueOf(baseObjId)}) > 0) {
+        SQLiteDatabase db = LitePal.database(getClass());
+        if (baseObjId > 0 && db.update(table, values, "id = ?", new String[]{String.valueOf(baseObjId)}) > 0) {
             return true;
         }
-        baseObjId = LitePal.database(getClass()).insert(table, null, values);
+        baseObjId = db.insert(table, null, values);
         return baseObjId > 0;
     }
 
