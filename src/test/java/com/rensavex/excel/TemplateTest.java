@@ -101,7 +101,10 @@ public class TemplateTest extends AppTestBase {
 
     @Test
     public void downloadsShareAndDelete() throws Exception {
-        File file = File.createTempFile("4801", ".xlsx", Environment.getExternalStorageDirectory());
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "lucky/download");
+        folder.mkdirs();
+        File file = new File(folder, "4801.xlsx");
+        file.createNewFile();
         MubanEntityVo downloaded = template("{entityId:'4801',title:'学生成绩表'}");
         downloaded.setDownloadFlag(1);
         downloaded.setLocalFilePath(file.getPath());
