@@ -9,10 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.rensavex.excel.ad.AdController;
 import com.rensavex.excel.common.AdActivity;
 import com.rensavex.excel.common.AppConfig;
+
+import excel.jdkoqdfg.my.R;
 
 import java.io.File;
 import java.time.Duration;
@@ -100,6 +104,13 @@ public abstract class AppTestBase {
         View view = found.get(0);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
+    }
+
+    /** The row at position of the activity's list, once laid out. */
+    public static View row(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.list);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The next screen the activity started, which is then run. */

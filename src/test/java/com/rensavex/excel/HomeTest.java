@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,12 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 
 /** J3 home list, J4 home header, J11 single video, J12 album list. */
 public class HomeTest extends AppTestBase {
-
-    private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.list);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void lessonTapPlaysTheLessonAndAdsEndInNavigation() throws Exception {

@@ -68,11 +68,9 @@ public class OssVideosTest extends AppTestBase {
         collect.performClick();
         assertTrue(collect.isSelected());
         assertEquals("basic/basic-1.mp4", LitePal.findAll(OssFile.class).get(0).getFileId());
-        idle();
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(activity, 1).performClick();
         assertFalse(collect.isSelected());
-        idle();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(activity, 0).performClick();
         assertTrue(collect.isSelected());
         idle();
         collect.performClick();

@@ -113,15 +113,13 @@ public class TemplateTest extends AppTestBase {
         DownloadActivity downloads = open(DownloadActivity.class, new Intent());
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) downloads.findViewById(R.id.list)).getAdapter();
         assertEquals(1, adapter.getData().size());
-        RecyclerView list = downloads.findViewById(R.id.list);
-        idle();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(downloads, 0).performClick();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
         Intent chooser = shadowOf(downloads).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("excel.jdkoqdfg.my.fileprovider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(downloads, 0).performClick();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
         assertFalse(file.exists());
         assertEquals(0, adapter.getData().size());
