@@ -12,7 +12,7 @@ public class LitePalSupport {
     /** The row id; 0 while the object is not stored. */
     transient long baseObjId;
 
-    /** Updates the object's row, or inserts a new one when it has none. */
+    /** Updates the object's row while it counts as stored, else inserts a new one. */
     public boolean save() {
         ContentValues values = new ContentValues();
         try {
@@ -26,11 +26,16 @@ public class LitePalSupport {
         }
         String table = getClass().getSimpleName();
         SQLiteDatabase db = LitePal.database(getClass());
-        if (baseObjId > 0 && db.update(table, values, "id = ?", new String[]{String.valueOf(baseObjId)}) > 0) {
-            return true;
+        if (baseObjId > 0) {
+            return db.update(table, values, "id = ?", new String[]{String.valueOf(baseObjId)}) > 0;
         }
         baseObjId = db.insert(table, null, values);
         return baseObjId > 0;
+    }
+
+    /** Makes the object count as not stored, so its next save inserts a new row. */
+    public void clearSavedState() {
+        baseObjId = 0;
     }
 
     public int delete() {

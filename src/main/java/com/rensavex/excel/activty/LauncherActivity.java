@@ -393,13 +393,15 @@ public class LauncherActivity extends BaseActivity {
     }
     /**
      * A missing ad code id closes ads, so initAdAndShow goes straight to the main screen. It runs
-     * 500 ms later on the looper of the calling thread.
+     * 500 ms later on the looper of the calling thread, unless Back has finished the screen.
      */
     private void proceedToSplash() {
         if (TextUtils.isEmpty(AppConfig.getAdCodeId())){
             AppConfig.isAdClosed = true;
         }
-        new Handler().postDelayed(() -> initAdAndShow(), 500);
+        new Handler().postDelayed(() -> {
+            if (!isFinishing()) initAdAndShow();
+        }, 500);
     }
 
     @Override

@@ -55,6 +55,8 @@ public class OssVideosActivity extends AdActivity {
         if(collectBtn.isSelected()){
             // Removes every row with this fileId, so duplicate saves are cleared together.
             LitePal.deleteAll(OssFile.class, "fileId = ?", ossFile.getFileId());
+            // the rows are gone, so the next save inserts this object again
+            ossFile.clearSavedState();
             collectBtn.setSelected(false);
         }else{
             ossFile.save();
@@ -118,9 +120,9 @@ public class OssVideosActivity extends AdActivity {
         runOnUiThread(()->applyFiles(data));
     }
     private void applyFiles(Object data){
-        // On null data the loading indicator is hidden and the list stays empty. On success,
-        // playCurrent hides it.
-        if(data != null){
+        // On null data, or a list without the start position, the loading indicator is hidden and
+        // the list stays empty. On success, playCurrent hides it.
+        if(data != null && position < ((List<OssFile>) data).size()){
             fileList = (List<OssFile>) data;
             currentFile = fileList.get(position);
             adapter.selectedPosition = position;

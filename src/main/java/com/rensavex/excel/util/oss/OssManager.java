@@ -37,7 +37,7 @@ public class OssManager {
         return instance;
     }
 
-    /** Hands the callback, on a background thread, the videos under tag, or null when there are none or the listing fails. */
+    /** Hands the callback, on a background thread, the videos under tag, or null when the listing fails. */
     public void listFiles(String tag, Callback callback) {
         ListObjectsRequest request = new ListObjectsRequest(AppConfig.OSS_BUCKET);
         request.setPrefix(tag);
@@ -49,7 +49,7 @@ public class OssManager {
                     String key = summary.getKey();
                     files.add(new OssFile(key, key.substring(key.lastIndexOf('/') + 1)));
                 }
-                callback.onResult(files.isEmpty() ? null : files);
+                callback.onResult(files);
             }
 
             @Override
