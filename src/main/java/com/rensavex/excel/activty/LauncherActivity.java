@@ -33,8 +33,8 @@ import com.umeng.commonsdk.UMConfigure;
 
 import excel.jdkoqdfg.my.R;
 
-import j.f.i.r;
-import j.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -73,9 +73,9 @@ public class LauncherActivity extends BaseActivity {
      * end in proceedToSplash.
      */
     private void fetchAdConfig() {
-        r request = r.q("api/queryConfigByKey");
-        request.g("key", AppConfig.getChannelCode());
-        ((f_2) ((t) request).b(AdConfigModel.class).to(h_2.c(this))).c(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AppConfig.getChannelCode());
+        ((f_2) request.asClass(AdConfigModel.class).to(h_2.c(this))).c(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
 
             @Override
             public void onNext(AdConfigModel obj) {
@@ -328,9 +328,9 @@ public class LauncherActivity extends BaseActivity {
      * and per-store values, and has no status "0" shortcut for closing ads.
      */
     private void fetchAppConfig() {
-        r request = r.q("api/queryConfigByKey");
-        request.g("key", "excel.jdkoqdfg.my");
-        ((f_2) ((t) request).b(AdConfigModel.class).to(h_2.c(this))).c(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "excel.jdkoqdfg.my");
+        ((f_2) request.asClass(AdConfigModel.class).to(h_2.c(this))).c(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
 
             @Override
             public void onNext(AdConfigModel obj) {

@@ -28,8 +28,8 @@ import com.rxjava.rxlife.h_2;
 
 import excel.jdkoqdfg.my.R;
 
-import j.f.i.r;
-import j.f.i.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,9 +114,9 @@ public class MubanDetailActivity extends AdActivity implements View.OnClickListe
 
     private void requestDownloadUrl() {
         showLoading("正在下载");
-        r request = r.m(AppConfig.getApiUrl() + "v1/down/addr");
-        request.g("goodsId", entity.getEntityId());
-        ((f_2) ((u) request).b(DownloadUrlEntity.class).to(h_2.c(this))).a(
+        RxHttpNoBodyParam request = RxHttp.get(AppConfig.getApiUrl() + "v1/down/addr");
+        request.add("goodsId", entity.getEntityId());
+        ((f_2) request.asClass(DownloadUrlEntity.class).to(h_2.c(this))).a(
                 (io.reactivex.rxjava3.functions.Consumer<DownloadUrlEntity>) downloadUrlEntity -> onDownloadUrlLoaded(downloadUrlEntity),
                 (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> onDownloadUrlFailed(throwable));
     }
@@ -166,7 +166,7 @@ public class MubanDetailActivity extends AdActivity implements View.OnClickListe
         // throws.
         String fileName = localPath + "/lucky/download" + url.substring(url.lastIndexOf("/"), url.length());
 
-        ((f_2) r.m(url).c(fileName).to(h_2.c(this))).a(
+        ((f_2) RxHttp.get(url).asDownload(fileName).to(h_2.c(this))).a(
                 (io.reactivex.rxjava3.functions.Consumer<String>) s -> onDownloadSuccess(fileName, s),
                 (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> onDownloadFailed(throwable));
     }

@@ -16,7 +16,7 @@ import com.rensavex.excel.base.TabFragment;
 import com.rensavex.excel.entity.MubanEntityVo;
 import com.rxjava.rxlife.h_2;
 
-import j.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.Arrays;
 
@@ -39,7 +39,7 @@ public class RecyclerViewFragment extends TabFragment {
             startActivity(intent);
         });
         list.setAdapter(adapter);
-        r.m("v1/goods/list").g("categoryId", category).b(MubanEntityVo[].class).to(h_2.c(this))
+        RxHttp.get("v1/goods/list").add("categoryId", category).asClass(MubanEntityVo[].class).to(h_2.c(this))
                 .a(templates -> adapter.setList(Arrays.asList(templates)), Throwable::printStackTrace);
         return list;
     }

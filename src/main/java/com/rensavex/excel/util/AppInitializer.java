@@ -4,13 +4,13 @@ import android.app.Application;
 
 import com.rensavex.excel.common.AppConfig;
 
-import j.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 /** Sets up the request library at start. */
 public class AppInitializer {
 
     /** Relative request addresses go to the config server. */
     public static void init(Application application) {
-        r.setBaseUrl(AppConfig.getApiUrl());
+        RxHttp.setBaseUrl(AppConfig.getApiUrl());
     }
 }

@@ -1,4 +1,4 @@
-package j.f.i;
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 
@@ -20,12 +20,37 @@ import okhttp3.Response;
  * Stand-in for the RxHttp request library: a request sent with OkHttp on an io thread, its answer
  * parsed with Gson or written to a file. Relative URLs are resolved against the base URL.
  */
-public class t {
+public class RxHttp {
     private static final OkHttpClient client = new OkHttpClient();
     static String baseUrl;
     String url;
     boolean post;
     final Map<String, String> params = new LinkedHashMap<>();
+
+    /** Relative request URLs are resolved against this address. */
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+    }
+
+    /** A POST of form parameters. */
+    public static RxHttpFormParam postForm(String url) {
+        RxHttpFormParam request = new RxHttpFormParam();
+        request.url = url;
+        request.post = true;
+        return request;
+    }
+
+    /** A GET whose parameters go into the query. */
+    public static RxHttpNoBodyParam get(String url) {
+        RxHttpNoBodyParam request = new RxHttpNoBodyParam();
+        request.url = url;
+        return request;
+    }
+
+    public RxHttp add(String key, Object value) {
+        params.put(key, String.valueOf(value));
+        return this;
+    }
 
     private Response execute() throws IOException {
         HttpUrl address = HttpUrl.get(baseUrl).resolve(url);
@@ -48,7 +73,7 @@ public class t {
     }
 
     /** Emits the JSON answer parsed into the given class. */
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         return Observable.fromCallable(() -> {
             try (Response response = execute()) {
                 return new Gson().fromJson(response.body().string(), type);
@@ -57,7 +82,7 @@ public class t {
     }
 
     /** Downloads the answer into the file at path and emits the path. */
-    public Observable<String> c(String path) {
+    public Observable<String> asDownload(String path) {
         return Observable.fromCallable(() -> {
             try (Response response = execute(); FileOutputStream out = new FileOutputStream(path)) {
                 out.write(response.body().bytes());
