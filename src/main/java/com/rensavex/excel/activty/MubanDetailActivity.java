@@ -23,8 +23,7 @@ import com.rensavex.excel.common.AppConfig;
 import com.rensavex.excel.entity.DownloadUrlEntity;
 import com.rensavex.excel.entity.MubanEntityVo;
 import com.rensavex.excel.util.FileUtil;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import excel.jdkoqdfg.my.R;
 
@@ -116,9 +115,9 @@ public class MubanDetailActivity extends AdActivity implements View.OnClickListe
         showLoading("正在下载");
         RxHttpNoBodyParam request = RxHttp.get(AppConfig.getApiUrl() + "v1/down/addr");
         request.add("goodsId", entity.getEntityId());
-        ((f_2) request.asClass(DownloadUrlEntity.class).to(h_2.c(this))).a(
-                (io.reactivex.rxjava3.functions.Consumer<DownloadUrlEntity>) downloadUrlEntity -> onDownloadUrlLoaded(downloadUrlEntity),
-                (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> onDownloadUrlFailed(throwable));
+        request.asClass(DownloadUrlEntity.class).to(RxLife.toMain(this)).subscribe(
+                downloadUrlEntity -> onDownloadUrlLoaded(downloadUrlEntity),
+                throwable -> onDownloadUrlFailed(throwable));
     }
 
     private void onDownloadUrlFailed(Throwable throwable) {
@@ -166,9 +165,9 @@ public class MubanDetailActivity extends AdActivity implements View.OnClickListe
         // throws.
         String fileName = localPath + "/lucky/download" + url.substring(url.lastIndexOf("/"), url.length());
 
-        ((f_2) RxHttp.get(url).asDownload(fileName).to(h_2.c(this))).a(
-                (io.reactivex.rxjava3.functions.Consumer<String>) s -> onDownloadSuccess(fileName, s),
-                (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> onDownloadFailed(throwable));
+        RxHttp.get(url).asDownload(fileName).to(RxLife.toMain(this)).subscribe(
+                s -> onDownloadSuccess(fileName, s),
+                throwable -> onDownloadFailed(throwable));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.rensavex.excel.activty.MubanDetailActivity;
 import com.rensavex.excel.adapter.MubanAdapter;
 import com.rensavex.excel.base.TabFragment;
 import com.rensavex.excel.entity.MubanEntityVo;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -39,8 +39,8 @@ public class RecyclerViewFragment extends TabFragment {
             startActivity(intent);
         });
         list.setAdapter(adapter);
-        RxHttp.get("v1/goods/list").add("categoryId", category).asClass(MubanEntityVo[].class).to(h_2.c(this))
-                .a(templates -> adapter.setList(Arrays.asList(templates)), Throwable::printStackTrace);
+        RxHttp.get("v1/goods/list").add("categoryId", category).asClass(MubanEntityVo[].class).to(RxLife.toMain(this))
+                .subscribe(templates -> adapter.setList(Arrays.asList(templates)), Throwable::printStackTrace);
         return list;
     }
 }

@@ -9,11 +9,11 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /** Stand-in for RxLife's lifecycle-bound Observable: subscriptions end when the owner is destroyed. */
-public class f_2<T> {
+public class ObservableLife<T> {
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
@@ -24,11 +24,11 @@ public class f_2<T> {
         }));
     }
 
-    public void a(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public void subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         bound().subscribe(onNext, onError);
     }
 
-    public void c(Observer<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         bound().subscribe(observer);
     }
 }
