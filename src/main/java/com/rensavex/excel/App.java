@@ -3,12 +3,11 @@ package com.rensavex.excel;
 import android.app.Application;
 import android.content.Context;
 
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.arch.g_2;
 import com.rensavex.excel.common.AppConfig;
 import com.rensavex.excel.util.AppInitializer;
 import com.umeng.commonsdk.UMConfigure;
-
-import e.c.a.b;
 
 import excel.jdkoqdfg.my.R;
 
@@ -34,7 +33,7 @@ public class App extends Application {
     // getContext() returns null until this assignment runs, so it is set before any of the library
     // initializers below run.
     instance = this;
-    b.c(true);
+    XXPermissions.setScopedStorage(true);
 
     g_2.d(this);
     AppInitializer.init(this);

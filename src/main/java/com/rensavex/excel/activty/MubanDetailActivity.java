@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
@@ -85,8 +86,8 @@ public class MubanDetailActivity extends AdActivity implements View.OnClickListe
 
             }
         });
-        e.c.a.b.d(this)
-                .b("android.permission.MANAGE_EXTERNAL_STORAGE");
+        XXPermissions.with(this)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE");
         // Runtime permissions exist from API 23. Only the read permission is checked, but both are
         // requested with request code 1.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -1,4 +1,4 @@
-package e.c.a;
+package com.hjq.permissions;
 
 import android.content.Context;
 
@@ -6,19 +6,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for XXPermissions: keeps the scoped-storage flag and collects the permissions asked for. */
-public class b {
+public class XXPermissions {
     static boolean scopedStorage;
     final List<String> permissions = new ArrayList<>();
 
-    public static void c(boolean scoped) {
+    public static void setScopedStorage(boolean scoped) {
         scopedStorage = scoped;
     }
 
-    public static b d(Context context) {
-        return new b();
+    public static XXPermissions with(Context context) {
+        return new XXPermissions();
     }
 
-    public b b(String permission) {
+    public XXPermissions permission(String permission) {
         permissions.add(permission);
         return this;
     }
