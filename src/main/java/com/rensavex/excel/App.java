@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.hjq.permissions.XXPermissions;
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.rensavex.excel.common.AppConfig;
 import com.rensavex.excel.util.AppInitializer;
 import com.umeng.commonsdk.UMConfigure;
@@ -35,7 +35,7 @@ public class App extends Application {
     instance = this;
     XXPermissions.setScopedStorage(true);
 
-    g_2.d(this);
+    QMUISwipeBackActivityManager.init(this);
     AppInitializer.init(this);
     LitePal.initialize(this);
     UMConfigure.preInit(this, AppConfig.umengAppKey, getString(R.string.channel));

@@ -8,11 +8,11 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 /** Stand-in for QMUI arch's swipe-back activity manager: tracks the stack of live activities. */
-public class g_2 implements Application.ActivityLifecycleCallbacks {
+public class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
     final Deque<Activity> stack = new ArrayDeque<>();
 
-    public static void d(Application application) {
-        application.registerActivityLifecycleCallbacks(new g_2());
+    public static void init(Application application) {
+        application.registerActivityLifecycleCallbacks(new QMUISwipeBackActivityManager());
     }
 
     @Override
