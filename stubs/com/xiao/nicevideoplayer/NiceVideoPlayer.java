@@ -32,7 +32,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Sets the address to play and the request headers. */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -45,7 +45,7 @@ public class NiceVideoPlayer extends FrameLayout {
 
     /** Prepares the video and plays it once ready; the player before it is released. */
     public void start() {
-        f_2.a().c(this);
+        NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(getContext(), Uri.parse(url), headers);
@@ -67,18 +67,18 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Whether the video is paused. */
-    public boolean f() {
+    public boolean isPaused() {
         return paused;
     }
 
     /** Plays a paused video on. */
-    public void i() {
+    public void restart() {
         mediaPlayer.start();
         paused = false;
     }
 
     /** Whether the player is full screen. */
-    public boolean b() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
@@ -88,7 +88,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Leaves full screen; false when it was not full screen. */
-    public boolean c() {
+    public boolean exitFullScreen() {
         if (!fullScreen) return false;
         fullScreen = false;
         ((Activity) getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -96,7 +96,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Releases the media player. */
-    public void G() {
+    public void release() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

@@ -86,13 +86,13 @@ public class HomeTest extends AppTestBase {
         assertTrue(texts(player.findViewById(R.id.topbar)).contains("冻结窗格|"));
         assertEquals("冻结窗格|全屏|", texts(video));
         controller.pause();
-        assertTrue(video.f());
+        assertTrue(video.isPaused());
         controller.resume();
         assertTrue(video.isPlaying());
         tappable(video, "全屏").performClick();
-        assertTrue(video.b());
+        assertTrue(video.isFullScreen());
         player.onBackPressed();
-        assertFalse(video.b());
+        assertFalse(video.isFullScreen());
         assertFalse(player.isFinishing());
         player.onBackPressed();
         assertTrue(player.isFinishing());

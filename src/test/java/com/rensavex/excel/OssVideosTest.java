@@ -54,7 +54,7 @@ public class OssVideosTest extends AppTestBase {
         assertSame(controller, player.getChildAt(0));
         tappable(player, "全屏").performClick();
         activity.onBackPressed();
-        assertFalse(player.b());
+        assertFalse(player.isFullScreen());
         assertFalse(activity.isFinishing());
     }
 

@@ -17,9 +17,9 @@ import com.rensavex.excel.c.OssFileAdapter;
 import com.rensavex.excel.util.oss.OssFile;
 import com.rensavex.excel.util.oss.OssManager;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 import com.xiao.nicevideoplayer.e_2;
-import com.xiao.nicevideoplayer.f_2;
 
 import excel.jdkoqdfg.my.R;
 
@@ -134,13 +134,13 @@ public class OssVideosActivity extends AdActivity {
     }
     private void playCurrent(){
         if(videoPlayer!=null){
-            videoPlayer.G();
+            videoPlayer.release();
         }
         topBar.setTitle(albumName);
         String videoUrl = OssManager.getInstance().getFileUrl(currentFile.getFileId());
 
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(videoUrl, null);
+        videoPlayer.setUp(videoUrl, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(currentFile.getFileName());
         videoPlayer.setController(controller);
@@ -178,7 +178,7 @@ public class OssVideosActivity extends AdActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
@@ -193,16 +193,16 @@ public class OssVideosActivity extends AdActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (videoPlayer != null && videoPlayer.f()) {
-            videoPlayer.i();
+        if (videoPlayer != null && videoPlayer.isPaused()) {
+            videoPlayer.restart();
         }
     }
 
     @Override
     protected void handleBackPress() {
-        // While videoPlayer.b() holds, c() consumes the back press and the activity stays open.
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        // While the player is full screen, exitFullScreen consumes the back press and the activity stays open.
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.handleBackPress();

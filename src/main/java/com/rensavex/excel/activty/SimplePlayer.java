@@ -10,8 +10,8 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rensavex.excel.common.AdActivity;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
 
 import excel.jdkoqdfg.my.R;
 
@@ -58,7 +58,7 @@ public class SimplePlayer extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(url, null);
+        videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -70,7 +70,7 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
@@ -86,16 +86,16 @@ public class SimplePlayer extends AdActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (videoPlayer != null && videoPlayer.f()) {
-            videoPlayer.i();
+        if (videoPlayer != null && videoPlayer.isPaused()) {
+            videoPlayer.restart();
         }
     }
 
     @Override
     protected void handleBackPress() {
-        // While videoPlayer.b() holds, c() consumes the back press and the activity stays open.
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        // While the player is full screen, exitFullScreen consumes the back press and the activity stays open.
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.handleBackPress();
