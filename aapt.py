@@ -22,7 +22,7 @@ def fix_styleable(m):
     return re.sub(r'<attr\s[^>]*?name="([^"]+)"[^>]*?(?:/>|>.*?</attr>)', attr, m.group(0), flags=re.S)
 
 
-res, packages, ids = ["src/main/res"], {"org.litepal"}, set()
+res, packages, ids = ["src/main/res"], set(), set()
 for aar in sorted(glob.glob(T + "/aars/*/*.aar")):
     out = X + "/" + os.path.basename(aar)[:-4]
     with zipfile.ZipFile(aar) as z:

@@ -53,7 +53,7 @@ public class PrivacyActivity extends com.rensavex.excel.base.BaseActivity {
 
                     }
                 });
-                PrivacyActivity.this.webView.evaluateJavascript("textModify('"+getString(org.litepal.R.string.app_name)+"')", new ValueCallback<String>() {
+                PrivacyActivity.this.webView.evaluateJavascript("textModify('"+getString(R.string.app_name)+"')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
 
