@@ -3,7 +3,6 @@ package com.rensavex.excel.activty;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -114,6 +113,6 @@ public class DownloadActivity extends AdActivity {
     adapter.setEmptyView(R.layout.empty_view1);
 
     loadDownloads();
-    showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+    showBanner(bannerView, findViewById(R.id.bannerView2));
   }
 }

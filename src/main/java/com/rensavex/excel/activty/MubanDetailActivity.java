@@ -79,10 +79,10 @@ public class MubanDetailActivity extends AdActivity implements View.OnClickListe
             public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> transition) {
                 // Min and max scale are both the fit scale, so the image stays at screen width and
                 // can only be panned. A 2160 px wide image on a 1080 px screen gives 0.5.
-                iv.setMinimumScaleType(2);
+                iv.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                 iv.setMinScale(computeFitScale(resource));
                 iv.setMaxScale(computeFitScale(resource));
-                iv.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(computeFitScale(resource), new PointF(0, 0), 0));
+                iv.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(computeFitScale(resource), new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
 
             }
         });
@@ -90,7 +90,7 @@ public class MubanDetailActivity extends AdActivity implements View.OnClickListe
                 .permission("android.permission.MANAGE_EXTERNAL_STORAGE");
         // Runtime permissions exist from API 23. Only the read permission is checked, but both are
         // requested with request code 1.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int requestCode = 1;
             String[] permissions = new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -62,7 +62,7 @@ public class MydocActivity extends AdActivity {
         adapter.setLongClickListener(new OnItemLongClickListener() {
             @Override
             public void onItemLongClick(int pos) {
-                DocumentEntityVo entity = (DocumentEntityVo) adapter.getItem(pos);
+                DocumentEntityVo entity = adapter.getItem(pos);
                 showDeleteDialog(entity);
             }
         });
@@ -107,7 +107,7 @@ public class MydocActivity extends AdActivity {
         loadData();
     }
     private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View v, int position){
-        DocumentEntityVo entity = (DocumentEntityVo) this.adapter.getItem(position);
+        DocumentEntityVo entity = this.adapter.getItem(position);
 
     }
     private void loadData() {

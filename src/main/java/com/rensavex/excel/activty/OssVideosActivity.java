@@ -114,16 +114,16 @@ public class OssVideosActivity extends AdActivity {
         showLoading("加载中，请稍后");
         OssManager.getInstance().listFiles(tag, (data)->onFilesLoaded(data));
     }
-    private void onFilesLoaded(Object data){
+    private void onFilesLoaded(List<OssFile> data){
         // The result goes through runOnUiThread, so the adapter and player are touched only on the
         // main thread.
         runOnUiThread(()->applyFiles(data));
     }
-    private void applyFiles(Object data){
+    private void applyFiles(List<OssFile> data){
         // On null data, or a list without the start position, the loading indicator is hidden and
         // the list stays empty. On success, playCurrent hides it.
-        if(data != null && position < ((List<OssFile>) data).size()){
-            fileList = (List<OssFile>) data;
+        if(data != null && position < data.size()){
+            fileList = data;
             currentFile = fileList.get(position);
             adapter.selectedPosition = position;
             adapter.setList(fileList);
