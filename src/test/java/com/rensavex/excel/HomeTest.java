@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3 home list, J4 home header, J11 single video, J12 album list. */
+/** Home list, home header, single video, album list. */
 public class HomeTest extends AppTestBase {
 
     @Test

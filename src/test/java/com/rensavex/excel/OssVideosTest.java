@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10 album videos from the OSS stand-in. */
+/** Album videos from the OSS stand-in. */
 public class OssVideosTest extends AppTestBase {
 
     private static OssVideosActivity album(String tag) {

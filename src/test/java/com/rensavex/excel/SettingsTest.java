@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J13 settings, J14 policy pages, J15 feedback, J9 formula reference, J8 my documents. */
+/** Settings, policy pages, feedback, formula reference, my documents. */
 public class SettingsTest extends AppTestBase {
 
     private static int icon(ImageView view) {

@@ -21,7 +21,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1 start and J2 launch config. */
+/** Start and launch config. */
 public class StartTest extends AppTestBase {
 
     private static StartActivity startAndAnswer(int button) {

@@ -35,7 +35,7 @@ import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5 template tabs, J6 template download, J7 downloads. */
+/** Template tabs, template download, downloads. */
 public class TemplateTest extends AppTestBase {
 
     private static MubanEntityVo template(String json) {
