@@ -38,8 +38,8 @@ public class MainActivity extends AdActivity implements View.OnClickListener {
   @BindView(R.id.bannerView)
   FrameLayout bannerView;
   private HomeAdapter homeAdapter;
-  private List<LessonModel> lessons1;
-  private List<LessonModel> lessons2;
+  private List<LessonModel> albums;
+  private List<LessonModel> videos;
   /**
    * These are set before an interstitial and consumed in runPendingNavigation. If both are set,
    * the video lesson wins.
@@ -65,8 +65,8 @@ public class MainActivity extends AdActivity implements View.OnClickListener {
   @Override
   protected void initView() {
     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-    lessons1 = LessonModel.getLesson1();
-    lessons2 = LessonModel.getLesson2();
+    albums = LessonModel.getAlbums();
+    videos = LessonModel.getVideos();
 
     list.setLayoutManager(new LinearLayoutManager(this));
 
@@ -82,9 +82,9 @@ public class MainActivity extends AdActivity implements View.OnClickListener {
     header.findViewById(R.id.lesson3).setOnClickListener(this);
     header.findViewById(R.id.lessonMore).setOnClickListener(this);
 
-    // lessons2 must hold at least five entries, or subList throws. The adapter gets a view of
-    // lessons2, not a copy.
-    homeAdapter = new HomeAdapter(false, lessons2.subList(0, 5));
+    // videos must hold at least five entries, or subList throws. The adapter gets a view of
+    // videos, not a copy.
+    homeAdapter = new HomeAdapter(false, videos.subList(0, 5));
     homeAdapter.addHeaderView(header);
     list.setAdapter(homeAdapter);
 
@@ -145,15 +145,15 @@ public class MainActivity extends AdActivity implements View.OnClickListener {
         showInterstitialAd();
         break;
       case R.id.lesson1:
-        pendingVideoLesson = lessons1.get(0);
+        pendingVideoLesson = albums.get(0);
         showInterstitialAd();
         break;
       case R.id.lesson2:
-        pendingVideoLesson = lessons1.get(1);
+        pendingVideoLesson = albums.get(1);
         showInterstitialAd();
         break;
       case R.id.lesson3:
-        pendingVideoLesson = lessons1.get(2);
+        pendingVideoLesson = albums.get(2);
         showInterstitialAd();
         break;
       case R.id.lessonMore:

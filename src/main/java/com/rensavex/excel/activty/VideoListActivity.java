@@ -23,7 +23,7 @@ public class VideoListActivity extends BaseActivity {
         QMUITopBarLayout topBar = findViewById(R.id.topbar);
         topBar.setTitle("全部课程");
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        HomeAdapter adapter = new HomeAdapter(true, LessonModel.getLesson1());
+        HomeAdapter adapter = new HomeAdapter(true, LessonModel.getAlbums());
         adapter.setOnItemClickListener((quickAdapter, view, i) -> {
             LessonModel album = adapter.getItem(i);
             OssVideosActivity.launch(context, album.getTag(), album.getTitle());
