@@ -22,7 +22,7 @@ import okhttp3.Response;
  */
 public class RxHttp {
     private static final OkHttpClient client = new OkHttpClient();
-    static String baseUrl;
+    private static String baseUrl;
     String url;
     boolean post;
     final Map<String, String> params = new LinkedHashMap<>();
