@@ -200,7 +200,8 @@ public class OssVideosActivity extends AdActivity {
 
     @Override
     protected void handleBackPress() {
-        // While the player is full screen, exitFullScreen consumes the back press and the activity stays open.
+        // While the player is full screen, exitFullScreen consumes the back press and the activity
+        // stays open.
         if (videoPlayer != null && videoPlayer.isFullScreen()) {
             videoPlayer.exitFullScreen();
             return;
